@@ -1,0 +1,16 @@
+/**
+ * Simple container for a flags value and two texts.
+ * 
+ */
+public final class Config {
+
+  public String title;
+
+  public String summary;
+
+  /**
+   * Flags default to zero, and both texts default to null.
+   */
+  public int flags;
+
+}

@@ -1,0 +1,9 @@
+/**
+ * Plain holder of an index, label and entries array.
+ */
+public final class Item {
+    public int index;
+    public String label;
+    public Entry[] items;
+
+}

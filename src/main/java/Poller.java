@@ -1,0 +1,42 @@
+public final class Poller
+implements Runnable
+{
+    public final void run()
+    {
+        // Indices 15 through 29 are visited in turn; the session's current index is skipped.
+        for(int counter = 15; counter < 30; counter++)
+			{
+				NetworkProtocol networkprotocol;
+				if(Session.currentIndex != counter && (networkprotocol = Network.getHost(13)) != null)
+				{
+					// recentre the camera when the host is too far from the current view
+					if(Math.abs(networkprotocol.x - Camera.current().x) > 22 || Math.abs(networkprotocol.y - Camera.current().y) > 22)
+						Camera.moveTo(networkprotocol.x, networkprotocol.y);
+					Screen.getInstance().select(counter, -1);
+					Session.flush();
+					// An interrupt only cuts the pause short, and polling carries on.
+					try
+					{
+						Thread.sleep(100L);
+					}
+					catch(InterruptedException e)
+					{
+					}
+				}
+				// stop polling as soon as an active request is still pending
+				for(int index = 0; index < Network.requests.size(); index++)
+				{
+					Request request = (Request) Network.requests.elementAt(index);
+					// This return ends the whole run, not just the scan.
+					if(request.active && request.count > 0 && request.state != 0)
+						return;
+				}
+
+			}
+
+    }
+
+    Poller()
+    {
+    }
+}

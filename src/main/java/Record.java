@@ -1,0 +1,11 @@
+/**
+ * Holds only public fields.
+ */
+public final class Record {
+
+	public short id;
+	
+	public byte kind;
+	
+	public byte flags;
+}

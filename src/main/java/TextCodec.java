@@ -1,0 +1,15 @@
+public final class TextCodec
+{
+  private static ValueMap cache = new ValueMap();
+
+  public static void put( Entry entry )
+  {
+    // Storing under an existing key replaces the earlier entry, and a null entry throws.
+    cache.put( new Short( entry.key ), entry);
+  }
+
+  public static Entry get( short textS2 )
+  {
+    return (Entry)cache.get( new Short( textS2 ) );
+  }
+}

@@ -1,0 +1,76 @@
+public final class TuDanh extends ParentPlayer {
+
+	@Override
+	public final void prepare() {
+		super.prepare();
+		currentType = Defaults.type;
+		currentTarget = Defaults.target;
+		targetX = Hero.current().x;
+		targetY = Hero.current().y;
+	}
+
+	@Override
+	public final void update() {
+		// types 134 to 137 are remembered globally
+		if(currentType == 134
+				|| currentType == 135
+				|| currentType == 136
+				|| currentType == 137) {
+			GameState.specialType = currentType;
+		}
+		// When idle, stop only if Hero is enabled.
+		if(ParentPlayer.isIdle()) {
+			if(Hero.enabled) {
+				ParentPlayer.setStopped(true);
+				return;
+			}
+		} else {
+			// Unless locked, a pending restart comes before all later steps.
+			if(!ParentPlayer.locked
+					&& Hero.current().needsRestart) {
+				restart();
+				return;
+			}
+			// With default type and target, or forceReset set, clear index and selection instead
+			// of moving.
+			if(currentType == Defaults.type
+					&& (forceReset
+					|| currentTarget == Defaults.target)) {
+				setIndex(-1);
+				select(-1,
+						-1);
+				return;
+			}
+			if(Hero.enabled) {
+				moveTo(currentType,
+						currentTarget,
+						targetX,
+						targetY);
+			}
+		}
+	}
+
+	@Override
+	protected final Target chooseTarget(Hero self,
+            int startIndex, int endIndex,
+            Hero other,
+            boolean flag) {
+		// Pending entries are handled before the lookup.
+		if(PendingTasks.active
+				&& PendingTasks.entries.size()
+				> 0) {
+			handle(endIndex,
+					flag);
+			return ParentPlayer.findTarget(self.x,
+					self.y);
+		}
+		return ParentPlayer.findTarget(self.x,
+				self.y);
+	}
+
+	@Override
+	public final String toString() {
+		return "Tự đánh";
+	}
+
+}
