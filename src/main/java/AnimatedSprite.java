@@ -11,7 +11,7 @@ public final class AnimatedSprite
     // object that owns this sprite. Determines x and y. This object must
     // be a member of some container list, or else it will be removed.
     // if it is null, x and y must be set explicitly.
-    private Owner owner;
+    private Entity owner;
 
     // number of passes through the frame list before the sprite is removed
     private short loops = 0;
@@ -47,7 +47,7 @@ public final class AnimatedSprite
      * Sprite that follows owner every draw and is removed after the given number of passes.
      */
     public static void attach(int frameSetId,
-        Owner owner,
+        Entity owner,
         int loops)
     {
         AnimatedSprite sprite = new AnimatedSprite();
@@ -61,7 +61,7 @@ public final class AnimatedSprite
      * count.
      */
     public static void attachTimed(int frameSetId,
-        Owner owner,
+        Entity owner,
         int seconds)
     {
         AnimatedSprite sprite = new AnimatedSprite();
@@ -74,7 +74,7 @@ public final class AnimatedSprite
         spriteList.addElement(sprite);
     }
     @Override
-    public final void draw(RenderTarget target)
+    public final void draw(Painter target)
     {
         if (frames == null || frames.frameList == null
             || frames.frameList.length == 0)
@@ -96,12 +96,12 @@ public final class AnimatedSprite
         int drawX = x + frames.frameList[frameIndex].width
             * direction;
         int drawY = y + frames.frameList[frameIndex].height;
-        if (!GameScreen.isVisible(drawX,
+        if (!Screen.isVisible(drawX,
             drawY))
         {
             return;
         }
-        SpriteRenderer.spriteAdd(target,
+        Sprites.draw(target,
             frames.frameList[frameIndex].offset,
             drawX, drawY, direction == 1 ? 0 : 2,
             3);
@@ -129,11 +129,11 @@ public final class AnimatedSprite
             if (System.currentTimeMillis()
                 - endTime > 0)
             {
-                // Frame sets of kind 120 hold GameScreen.effectActive, so ending one must clear
+                // Frame sets of kind 120 hold Screen.effectActive, so ending one must clear
                 // that flag.
                 if (frames.kind == 120)
                 {
-                    GameScreen.effectActive = false;
+                    Screen.effectActive = false;
                 }
                 spriteList.removeElement(this);
             }
@@ -149,7 +149,7 @@ public final class AnimatedSprite
                 {
                     if (frames.kind == 120)
                     {
-                        GameScreen.effectActive = false;
+                        Screen.effectActive = false;
                     }
                     spriteList.removeElement(this);
                 }
@@ -161,9 +161,9 @@ public final class AnimatedSprite
         }
         // Runs even after removal above, so removeElement may be called twice; both calls are
         // meant to leave the sprite out of the list.
-        if (GameScreen.layerList % 11 == 0
+        if (Screen.layerList % 11 == 0
             && owner != null
-            && owner != Owner.screen()
+            && owner != Entity.current()
             && !FrameRegistry.hidden.contains(owner))
         {
             spriteList.removeElement(this);

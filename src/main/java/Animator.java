@@ -9,7 +9,7 @@ public final class Animator {
 
     public final void draw(int x, int y, Painter painter) {
         long elapsed;
-        Renderer.drawImage(painter, Images.cooldownIcon, x, y, 0, Anchors.center);
+        painter.drawImage(Images.cooldownIcon, x, y, Anchors.center);
         // Once the delay has passed, running is cleared so the blink stops.
         if ((elapsed = System.currentTimeMillis() - startTime) < delayMs) {
             painter.setColor(3355443);

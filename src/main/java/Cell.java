@@ -30,7 +30,7 @@ public final class Cell {
      */
     private Object findImage() {
         Object img;
-        if ((img = ImageCache.images.find(String.valueOf(id))) != null)
+        if ((img = ImageCache.images.getText(String.valueOf(id))) != null)
             return img;
         else
             return null;
@@ -45,4 +45,21 @@ public final class Cell {
         }
     }
 
+/**
+ * Plain data holder for a single cell.
+ */
+
+  /** The bounds of the cell. */
+  public Bounds bounds;
+
+  /**
+   * Column and row are plain ints with no range checks here.
+   */
+  public int col;
+  public int row;
+
+  public int depth;
+
+  /** The label of the cell. */
+  public String label = "";
 }

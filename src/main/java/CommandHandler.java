@@ -10,7 +10,7 @@ import javax.microedition.lcdui.TextBox;
  */
 final class CommandHandler implements CommandListener {
 
-    CommandHandler(AppMidlet cmd, TextBox box) {
+    CommandHandler(GameMidlet cmd, TextBox box) {
         midlet = cmd;
         textBox = box;
     }
@@ -21,11 +21,11 @@ final class CommandHandler implements CommandListener {
         }
         // Runs for every command, so the main screen is always restored in full-screen mode and
         // the handled flag set, even when input is discarded.
-        Display.getDisplay(AppMidlet.midlet).setCurrent(AppMidlet.textBox);
-        AppMidlet.textBox.setFullScreenMode(true);
-        AppMidlet.handled = true;
+        Display.getDisplay(GameMidlet.midlet).setCurrent(GridCanvas.getInstance());
+        GridCanvas.getInstance().setFullScreenMode(true);
+        GameMidlet.handled = true;
     }
 
     private final TextBox textBox;
-    private AppMidlet midlet;
+    private GameMidlet midlet;
 }

@@ -13,4 +13,13 @@ public final class Config {
    */
   public int flags;
 
+  /** Set once the game server has answered the hello. */
+  public boolean ready;
+
+  private static final Config instance = new Config();
+
+  public static Config get() {
+    return instance;
+  }
+
 }

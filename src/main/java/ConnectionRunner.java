@@ -17,7 +17,7 @@ final class ConnectionRunner implements Runnable {
 	@Override
 	public final void run() {
 		Controller.connected=false;
-		new Thread(new Watchdog()).start();
+		new Thread(new DelayedStarter()).start();
 		controller.ready=true;
 
 		// LOWER THREAD PRIORITY
@@ -45,7 +45,7 @@ final class ConnectionRunner implements Runnable {
 			controller.startTime = System.currentTimeMillis();
 
 			// SEND INITIAL MESSAGE
-			Controller.sendMessage(controller, new ByteKey((byte)0xE5));
+			Controller.sendMessage(controller, new Buffer((byte)0xE5));
 			
 			// Cleared only once the initial message is sent; any earlier exception leaves ready
 			// true.

@@ -9,16 +9,16 @@ final class DelayedStarter
     }
     catch (InterruptedException localInterruptedException) {}
     
-    if (Settings.worker.ready) {
+    if (Controller.worker.ready) {
       try {
         // Close failures are ignored so the flags below are always reset.
-        Settings.worker.reader.close();
+        Controller.worker.connection.close();
       } catch (Exception localException) {}
-      Settings.initialized = true;
-      Settings.worker.ready = false;
-      Settings.worker.paused = false;
+      Controller.connected = true;
+      Controller.worker.ready = false;
+      Controller.worker.running = false;
       
-      Settings.worker.display.refresh();
+      Controller.worker.socket.closeAll();
     }
   }
 }

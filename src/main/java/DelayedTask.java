@@ -1,8 +1,8 @@
 final class DelayedTask implements Runnable {
 
-    final Host host;
+    final AppContext host;
 
-    DelayedTask(Host host) {
+    DelayedTask(AppContext host) {
         this.host = host;
     }
 
@@ -14,16 +14,16 @@ final class DelayedTask implements Runnable {
             Thread.sleep(0x4e20L);
         } catch (InterruptedException ignored) {
         }
-        if (Host.session.busy) {
+        if (AppContext.session.running) {
             try {
                 // Close failures are ignored so the flags below are always cleared.
-                Host.session.reader.close();
+                AppContext.session.socket.close();
             } catch (Exception ignored) {
             }
-            Host.retry = true;
-            Host.session.busy = false;
-            Host.session.ready = false;
-            Host.session.flags.reset();
+            AppContext.stopped = true;
+            AppContext.session.running = false;
+            AppContext.session.active = false;
+            AppContext.session.result.handleError();
         }
     }
 }

@@ -9,4 +9,15 @@ public final class Entry {
 
     public int size;
 
+	/**
+	 * Both codes are shorts, so only -32768 to 32767 fit.
+	 */
+	public short primaryCode;
+	public short secondaryCode;
+	public int value;
+	public int extra;
+	public int index;
+	public int count;
+	public String[] lines;
+	public Slot[] slots;
 }

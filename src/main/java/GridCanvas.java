@@ -58,22 +58,23 @@ public final class GridCanvas extends Canvas implements Runnable {
         }
 
         running = true;
-        stats.frames = 1;
+        LoadingCanvas.runStartCount = 1;
 
         while (running) {
             try {
                 long startTime = System.currentTimeMillis();
 
-                stats.frameStart = 1;
+                LoadingCanvas.stage = 1;
 
                 renderer.update();
-                stats.updates++;
+                LoadingCanvas.afCount++;
+                repaint();
                 long took = System.currentTimeMillis() - startTime;
 
                 try {
                     // Sleeps for the rest of the frame budget, or at least 1 ms when the update
                     // overran, so the loop always yields.
-                    Thread.sleep(took < timing.frameMillis ? (timing.frameMillis - took)
+                    Thread.sleep(took < ScreenConfig.frameMillis ? (ScreenConfig.frameMillis - took)
                             : 1);
                 } catch (InterruptedException ex2) {
                 }
@@ -86,7 +87,7 @@ public final class GridCanvas extends Canvas implements Runnable {
                     e.printStackTrace();
                 }
                 ex.printStackTrace();
-                delegate.handle(ex);
+                VirtualKeyboard.recordError(ex);
             }
         }
     }
@@ -96,44 +97,44 @@ public final class GridCanvas extends Canvas implements Runnable {
     }
 
     protected final void paint(Graphics g) {
-        stats.paints++;
+        LoadingCanvas.paintCount++;
 
         // Render failures go to the delegate so its overlay is still painted afterwards.
         try {
-            renderer.render(g);
+            renderer.paintContent(g);
         } catch (Throwable t) {
-            delegate.handle(t);
+            VirtualKeyboard.recordError(t);
         }
 
-        delegate.paint(g, getWidth(), getHeight());
+        VirtualKeyboard.paintError(g, getWidth(), getHeight());
     }
 
     /**
      * While the delegate is active it takes all input and the renderer gets none.
      */
     protected final void keyPressed(int keyCode) {
-        if (delegate.active) {
-            delegate.keyPressed(keyCode);
+        if (VirtualKeyboard.running) {
+            VirtualKeyboard.keyPressed(keyCode);
             return;
         }
 
-        renderer.onKeyPressed(keyCode);
+        renderer.handleKey(keyCode);
     }
 
     /**
      * Key releases are dropped while the delegate is active.
      */
     protected final void keyReleased(int keyCode) {
-        if (delegate.active) {
+        if (VirtualKeyboard.running) {
             return;
         }
 
-        renderer.onKeyReleased(keyCode);
+        renderer.setFocus(keyCode);
     }
 
     protected final void pointerDragged(int x, int y) {
-        if (delegate.active) {
-            delegate.pointerDragged(x, y);
+        if (VirtualKeyboard.running) {
+            VirtualKeyboard.pointerDragged(x, y);
             return;
         }
 
@@ -142,12 +143,12 @@ public final class GridCanvas extends Canvas implements Runnable {
             x /= scale;
             y /= scale;
         }
-        renderer.onPointerDragged(x, y);
+        renderer.scrollBy(x, y);
     }
 
     protected final void pointerPressed(int x, int y) {
-        if (delegate.active) {
-            delegate.pointerPressed(x, y);
+        if (VirtualKeyboard.running) {
+            VirtualKeyboard.pointerPressed(x, y);
             return;
         }
 
@@ -155,12 +156,12 @@ public final class GridCanvas extends Canvas implements Runnable {
             x /= scale;
             y /= scale;
         }
-        renderer.onPointerPressed(x, y);
+        renderer.moveTo(x, y);
     }
 
     protected final void pointerReleased(int x, int y) {
-        if (delegate.active) {
-            delegate.pointerReleased(x, y);
+        if (VirtualKeyboard.running) {
+            VirtualKeyboard.pointerReleased(x, y);
             return;
         }
 
@@ -168,7 +169,7 @@ public final class GridCanvas extends Canvas implements Runnable {
             x /= scale;
             y /= scale;
         }
-        renderer.onPointerReleased(x, y);
+        renderer.resize(x, y);
     }
 
     public final int getDrawHeight() {

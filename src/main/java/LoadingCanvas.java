@@ -63,7 +63,7 @@ public final class LoadingCanvas extends Canvas implements Runnable {
         } catch (Throwable e) {
 
             // Any throwable ends polling and is logged so paint can show it.
-            ErrorLog.record(e);
+            VirtualKeyboard.recordError(e);
         }
     }
 
@@ -81,7 +81,7 @@ public final class LoadingCanvas extends Canvas implements Runnable {
             "buoc: " + separator,
             "startApp=" + startAppCount + " runStart=" + runStartCount,
             "AF=" + afCount + " paint=" + paintCount + " stage=" + stage,
-            "loi: " + ErrorLog.lastError()
+            "loi: " + VirtualKeyboard.getErrorText()
         };
         // Rows step by font height plus 2, so a height of 12 gives y = 2, 16, 30.
         for (int i = 0; i < lines.length; i++)

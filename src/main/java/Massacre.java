@@ -40,7 +40,7 @@ public final class Massacre extends BaseScene {
 			int min = time.get(Calendar.MINUTE);// 0..59
 			
 			// A dead current player resets the scene unless it is locked.
-			if (!BaseScene.locked && Player.current().dead) {
+			if (!BaseScene.locked && Entity.current().dead) {
 				resetAll();
 				return;
 			}
@@ -54,7 +54,7 @@ public final class Massacre extends BaseScene {
 					BaseScene.refresh();
 					return;
 				}
-				addEntry(index, createEntry(Player.mapX, Player.mapY, Player.facing));
+				addEntry(index, createEntry(Entity.current().x, Entity.current().y, Entity.current().facing));
 				stepBy(-1);
 			} else {
 				drawLine(levelId, subLevelId, drawMode, player);

@@ -6,12 +6,12 @@ implements Runnable
         // Indices 15 through 29 are visited in turn; the session's current index is skipped.
         for(int counter = 15; counter < 30; counter++)
 			{
-				NetworkProtocol networkprotocol;
-				if(Session.currentIndex != counter && (networkprotocol = Network.getHost(13)) != null)
+				Entity networkprotocol;
+				if(Defaults.target != counter && (networkprotocol = Network.getHost(13)) != null)
 				{
 					// recentre the camera when the host is too far from the current view
-					if(Math.abs(networkprotocol.x - Camera.current().x) > 22 || Math.abs(networkprotocol.y - Camera.current().y) > 22)
-						Camera.moveTo(networkprotocol.x, networkprotocol.y);
+					if(Math.abs(networkprotocol.x - Entity.current().x) > 22 || Math.abs(networkprotocol.y - Entity.current().y) > 22)
+						Entity.current().moveTo(networkprotocol.x, networkprotocol.y);
 					Screen.getInstance().select(counter, -1);
 					Session.flush();
 					// An interrupt only cuts the pause short, and polling carries on.

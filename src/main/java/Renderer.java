@@ -19,4 +19,9 @@ public abstract class Renderer {
     protected abstract void resize(int paramInt1, int paramInt2);
 
     protected abstract void scrollBy(int paramInt1, int paramInt2);
+
+    /** Makes this screen the one the game canvas updates and paints. */
+    public void start() {
+        GridCanvas.getInstance().setRenderer(this);
+    }
 }

@@ -17,7 +17,7 @@ public final class Repeater implements Runnable {
         int i = 0;
 
         // Any other status only prints the hint and counter2.
-        if (App.status != 72) {
+        if (Defaults.type != 72) {
             Console.println("Đứng ở Okaza để auto");
             Console.println(String.valueOf(counter2));
         } else {

@@ -15,11 +15,11 @@ public final class ResourceCrypto {
     private static final byte[] HEADER = {0x45, 0x4E, 0x43, 0x31}; // "ENC1"
 
     private static byte[] digest(byte[] data) {
-        return Hasher.hash(data);
+        return Digest.digest(data);
     }
 
     private static byte[] mix(byte[] a, byte[] b) {
-        return ByteMixer.mix(a, b);
+        return HmacUtil.hmac(a, b);
     }
 
     private static byte[] concat(byte[] a, byte[] b) {

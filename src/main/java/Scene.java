@@ -3,7 +3,7 @@
  * together.
  */
 public class Scene {
-  public ItemList items = new ItemList();
+  public ItemVector items = new ItemVector();
 
   /**
    * Paints all items of this scene.
@@ -17,7 +17,7 @@ public class Scene {
    * @param th
    *          Extra offset added to the Y position of expanded items.
    */
-  public final void paintItems(Canvas g, int w, int h, int th) {
+  public final void paintItems(Painter g, int w, int h, int th) {
     Element item;
     int y;
     for (int i = 0; i < items.size(); i++) {
@@ -44,7 +44,7 @@ public class Scene {
    * @param th
    *          Extra offset added to the Y position of expanded items.
    */
-  public final void layoutItems(Canvas g, int w, int h, int th) {
+  public final void layoutItems(Painter g, int w, int h, int th) {
     Element item;
     int y;
     for (int i = 0; i < items.size(); i++) {
@@ -75,7 +75,7 @@ public class Scene {
       // removal in the same pass.
       item.update();
       if (item.removable)
-        items.removeElement(item);
+        items.removeElementAt(i--);
     }
     // These two state and event pairs clear the whole list after the per-item pass.
     if (state == 0 && event == 14)

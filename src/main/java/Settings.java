@@ -9,4 +9,13 @@ public final class Settings {
   public int mode;
   public String name;
 
+  /** Set while an engine job starts. */
+  public static boolean running;
+
+  /** Drops the tasks a job left pending. */
+  public static void reset() {
+    PendingTasks.entries.removeAllElements();
+    PendingTasks.active = false;
+  }
+
 }

@@ -8,7 +8,7 @@ public final class Signer {
         } catch (Exception e) {
             bytes = message.getBytes();
         }
-        String signature = ByteText.encode(MessageAuth.compute(SigningKey.get(), bytes));
+        String signature = ByteText.encode(HmacUtil.hmac(key().getBytes(), bytes));
         StringBuffer buffer = new StringBuffer(message.length() + 1 + signature.length());
         buffer.append(message);
         buffer.append('|');
@@ -34,7 +34,7 @@ public final class Signer {
             signedBytes = message.getBytes();
         }
 
-        return ByteText.encode(MessageAuth.compute(SigningKey.get(), signedBytes)).equals(signature) ? message : null;
+        return ByteText.encode(HmacUtil.hmac(key().getBytes(), signedBytes)).equals(signature) ? message : null;
     }
 
     public static String key() {

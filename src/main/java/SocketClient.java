@@ -19,7 +19,7 @@ final class SocketClient implements Runnable {
         // Clear the shutdown flag first, or a failure in this run would go unreported after an
         // earlier stop.
         AppContext.stopped = false;
-        new Thread(new Monitor(app)).start();
+        new Thread(new DelayedTask(app)).start();
         session.running = true;
         // Priority 1 is Thread.MIN_PRIORITY.
         Thread.currentThread().setPriority(1);

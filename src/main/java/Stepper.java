@@ -44,32 +44,32 @@ public final class Stepper {
         }
     }
 
-    public final void render(final Renderer renderer) {
+    public final void render(final Painter renderer) {
         if (this.mode == 0) {
             // The source y is count times the frame height, so frame 2 of mode 1 starts at row 40;
             // count has no upper bound here.
-            renderer.drawSprite(Textures.frame0, 0, this.count * 3, 3, 3, 0, this.offsetX, this.offsetY, 0);
+            renderer.drawSprite(Images.frame0, 0, this.count * 3, 3, 3, 0, this.offsetX, this.offsetY, 0);
             return;
         }
         if (this.mode == 1) {
-            renderer.drawSprite(Textures.frame1, 0, this.count * 20, 20, 20, 0, this.offsetX, this.offsetY, 33);
+            renderer.drawSprite(Images.frame1, 0, this.count * 20, 20, 20, 0, this.offsetX, this.offsetY, 33);
             return;
         }
         if (this.mode == 2) {
-            renderer.drawSprite(Textures.frame2, 0, this.count * 15, 14, 15, 0, this.offsetX + 20, this.offsetY + 4, 20);
+            renderer.drawSprite(Images.frame2, 0, this.count * 15, 14, 15, 0, this.offsetX + 20, this.offsetY + 4, 20);
             return;
         }
         if (this.mode == 3) {
             // count << 3 equals count * 8, matching the 8-pixel frames of modes 3 and 4.
-            renderer.drawSprite(Textures.frame3, 0, this.count << 3, 8, 8, 0, this.offsetX + 20, this.offsetY + 4, 20);
+            renderer.drawSprite(Images.frame3, 0, this.count << 3, 8, 8, 0, this.offsetX + 20, this.offsetY + 4, 20);
             return;
         }
         if (this.mode == 4) {
-            renderer.drawSprite(Textures.frame4, 0, this.count << 3, 8, 8, 0, this.offsetX + 20, this.offsetY + 4, 20);
+            renderer.drawSprite(Images.frame4, 0, this.count << 3, 8, 8, 0, this.offsetX + 20, this.offsetY + 4, 20);
             return;
         }
         if (this.mode == 5) {
-            renderer.drawSprite(Textures.frame5, 0, this.count * 14, 14, 14, 0, this.offsetX + 20, this.offsetY + 4, 20);
+            renderer.drawSprite(Images.frame5, 0, this.count * 14, 14, 14, 0, this.offsetX + 20, this.offsetY + 4, 20);
         }
     }
 }

@@ -28,11 +28,11 @@ public final class TileSheet {
 
 	public final void drawTile(int index, 
 			int x, int y, int transform, int anchor,
-			Graphics2D graphics) {
+			Painter graphics) {
 		// An index outside 0..rows-1 draws nothing, so no out-of-range region reaches drawRegion.
 		if (index >= 0 && index
 				< this.rows) {
-			graphics.drawRegion(sheet, 
+			graphics.drawSprite(sheet, 
 					0,
 					rowOffsets[index],
 					tileWidth,

@@ -5,8 +5,8 @@ public final class TuDanh extends ParentPlayer {
 		super.prepare();
 		currentType = Defaults.type;
 		currentTarget = Defaults.target;
-		targetX = Hero.current().x;
-		targetY = Hero.current().y;
+		targetX = Entity.current().x;
+		targetY = Entity.current().y;
 	}
 
 	@Override
@@ -20,14 +20,14 @@ public final class TuDanh extends ParentPlayer {
 		}
 		// When idle, stop only if Hero is enabled.
 		if(ParentPlayer.isIdle()) {
-			if(Hero.enabled) {
+			if(Player.ready) {
 				ParentPlayer.setStopped(true);
 				return;
 			}
 		} else {
 			// Unless locked, a pending restart comes before all later steps.
 			if(!ParentPlayer.locked
-					&& Hero.current().needsRestart) {
+					&& Entity.current().dead) {
 				restart();
 				return;
 			}
@@ -41,7 +41,7 @@ public final class TuDanh extends ParentPlayer {
 						-1);
 				return;
 			}
-			if(Hero.enabled) {
+			if(Player.ready) {
 				moveTo(currentType,
 						currentTarget,
 						targetX,
@@ -51,9 +51,9 @@ public final class TuDanh extends ParentPlayer {
 	}
 
 	@Override
-	protected final Target chooseTarget(Hero self,
+	protected final Entity chooseTarget(Entity self,
             int startIndex, int endIndex,
-            Hero other,
+            Entity other,
             boolean flag) {
 		// Pending entries are handled before the lookup.
 		if(PendingTasks.active

@@ -14,7 +14,7 @@ public final class VirtualKeyboard {
             try {
                 // The lookup result is cached. Any Throwable counts as absent, and the lookup is
                 // never retried.
-                configState = ResourceLoader.getResource("/manic.cfg") != null ? 1 : 0;
+                configState = ResourceCrypto.openResource("/manic.cfg") != null ? 1 : 0;
             } catch (Throwable t) {
                 configState = 0;
             }
@@ -229,9 +229,9 @@ public final class VirtualKeyboard {
 
     // toa do cham chia cho ti le ve de ve toa do ban phim
     public static void pointerPressed(int tx, int ty) {
-        // Touch coordinates are divided by Painter.scale so they land in the same space the keys
+        // Touch coordinates are divided by ScreenConfig.scale so they land in the same space the keys
         // were laid out and drawn in.
-        int x = tx / Painter.scale, y = ty / Painter.scale;
+        int x = tx / ScreenConfig.scale, y = ty / ScreenConfig.scale;
         pressedKey = keyAt(x, y);
         // pointerHeld is set only when the press hits no key but is inside the Huy button. Key
         // rects are checked first.
@@ -240,11 +240,11 @@ public final class VirtualKeyboard {
 
     public static void pointerDragged(int tx, int ty) {
         // While the Huy button is held, dragging never highlights a key.
-        if (!pointerHeld) pressedKey = keyAt(tx / Painter.scale, ty / Painter.scale);
+        if (!pointerHeld) pressedKey = keyAt(tx / ScreenConfig.scale, ty / ScreenConfig.scale);
     }
 
     public static void pointerReleased(int tx, int ty) {
-        int x = tx / Painter.scale, y = ty / Painter.scale;
+        int x = tx / ScreenConfig.scale, y = ty / ScreenConfig.scale;
         try {
             // Cancel happens only if the release is also inside the button. Sliding off aborts
             // both cancel and key input for that touch.

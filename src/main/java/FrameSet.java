@@ -1,0 +1,4 @@
+public final class FrameSet {
+    public int kind;
+    public Frame[] frameList;
+}

@@ -1,0 +1,4 @@
+public final class Panel {
+    public static String title = "";
+    public static String label = "";
+}

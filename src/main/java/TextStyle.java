@@ -1,0 +1,3 @@
+public final class TextStyle {
+    public static final TextStyle defaultStyle = new TextStyle();
+}
