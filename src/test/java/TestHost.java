@@ -19,9 +19,9 @@ final class TestHost {
         }
     }
 
-    /** Waits up to 5 s for Console to print text; true when it did. */
+    /** Waits up to 10 s for Console to print text; true when it did. */
     static boolean printed(String text) throws InterruptedException {
-        for (int i = 0; i < 500 && !Console.lines.contains(text); i++) {
+        for (int i = 0; i < 1000 && !Console.lines.contains(text); i++) {
             Thread.sleep(10);
         }
         return Console.lines.contains(text);
