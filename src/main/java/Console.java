@@ -24,9 +24,12 @@ public final class Console {
 
     public static void paint(Painter p) {
         BitmapFont font = BitmapFont.keyFont;
-        int first = Math.max(0, lines.size() - shown);
+        // Below the status line, and only the newest lines that fit above the input line.
+        int y = Math.max(top, font.getHeight() + 2);
+        int fit = (Screen.height - font.getHeight() - 6 - y) / font.getHeight();
+        int first = Math.max(0, lines.size() - Math.min(shown, fit));
         for (int i = first; i < lines.size(); i++) {
-            font.drawString(p, (String) lines.elementAt(i), left, top + (i - first) * font.getHeight(), 0);
+            font.drawString(p, (String) lines.elementAt(i), left, y + (i - first) * font.getHeight(), 0);
         }
     }
 }

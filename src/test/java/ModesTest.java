@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.net.ServerSocket;
 import java.util.Vector;
+import javax.microedition.lcdui.Image;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -143,6 +144,29 @@ public class ModesTest {
         new Repeater(2).run();
         assertEquals(passes + 3, Repeater.counter2);
         assertEquals(String.valueOf(passes + 3), Console.lines.lastElement());
+
+        // In Okaza the console's many lines stay between the status line and the input line.
+        Defaults.type = 72;
+        new Repeater(20).run();
+        Screen.height = 220;
+        Image frame = Image.createImage(176, 220);
+        frame.getGraphics().fillRect(0, 0, 176, 220);
+        Console.paint(new Painter(frame.getGraphics()));
+        int h = BitmapFont.keyFont.getHeight();
+        assertFalse(lit(frame, 0, h + 2));
+        assertTrue(lit(frame, 214 - 2 * h, 214 - h));
+        assertFalse(lit(frame, 214 - h, 220));
+    }
+
+    private static boolean lit(Image frame, int top, int bottom) {
+        int[] rgb = new int[176 * (bottom - top)];
+        frame.getRGB(rgb, 0, 176, 0, top, 176, bottom - top);
+        for (int i = 0; i < rgb.length; i++) {
+            if ((rgb[i] & 0xFFFFFF) != 0) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Test
