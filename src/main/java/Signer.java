@@ -18,9 +18,8 @@ public final class Signer {
 
     // Returns the message if its signature matches, otherwise null
     public static String unsign(String input) {
-        // Splits at the first '|', so a message that itself contains '|' leaves part of it in the
-        // signature and unsign returns null.
-        int p = input.indexOf('|');
+        // Splits at the last '|', since the hex signature holds none and the message may.
+        int p = input.lastIndexOf('|');
         if (p < 0) return null;
 
         String message = input.substring(0, p);

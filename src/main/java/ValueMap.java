@@ -13,8 +13,13 @@ public final class ValueMap
 
   @Override
   public final boolean equals( Object object ) {
-    // Compares the wrapped table itself, so another ValueMap never equals this one.
-    return map.equals(object);
+    // Two ValueMaps are equal when their wrapped tables are.
+    return object instanceof ValueMap && map.equals(((ValueMap) object).map);
+  }
+
+  @Override
+  public final int hashCode() {
+    return map.hashCode();
   }
 
   public final void put( Object key, Object value) {

@@ -56,6 +56,8 @@ public class TextTest {
         TextCodec.put(second);
         assertSame(second, TextCodec.get((short) 12));
         assertNull(TextCodec.get((short) 13));
+        ValueMap map = new ValueMap();
+        assertEquals(map, map);
     }
 
     @Test
