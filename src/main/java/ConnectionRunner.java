@@ -3,15 +3,15 @@ import javax.microedition.io.SocketConnection;
 
 final class ConnectionRunner implements Runnable {
 	private Controller controller;
-	private final String textS2;
+	private final String address;
 	
 	/**
 	 * Keeps the controller it sets up and the address later handed to Connector.open; the
 	 * connection work runs in run(), on whatever thread is given this runner.
 	 */
-	ConnectionRunner(Controller _controller, String _textS2) {
-		controller=_controller;
-		textS2=_textS2;
+	ConnectionRunner(Controller controller, String address) {
+		this.controller=controller;
+		this.address=address;
 	}
 
 	@Override
@@ -27,8 +27,7 @@ final class ConnectionRunner implements Runnable {
 
 		try {
 			// ESTABLISH CONNECTION
-			String textS5 = textS2;
-			controller.connection = (SocketConnection)Connector.open(textS5);
+			controller.connection = (SocketConnection)Connector.open(address);
 
 			// SET UP OUTPUT STREAM
 			Controller.setOutput(controller, controller.connection.openDataOutputStream());
@@ -45,12 +44,11 @@ final class ConnectionRunner implements Runnable {
 			controller.startTime = System.currentTimeMillis();
 
 			// SEND INITIAL MESSAGE
-			Controller.sendMessage(controller, new Buffer((byte)0xE5));
+			Controller.sendMessage(controller, new Buffer(Buffer.HELLO));
 			
 			// Cleared only once the initial message is sent; any earlier exception leaves ready
 			// true.
 			controller.ready=false;
-			SocketSession session=controller.socket;
 		} catch(Exception e) {
 			// The pause gives the other threads time to set Controller.connected before it is
 			// checked.

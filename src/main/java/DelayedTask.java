@@ -11,7 +11,7 @@ final class DelayedTask implements Runnable {
         try {
             // Waits 20000 ms (20 seconds), then resets the shared session only if it is still
             // busy; an interrupt just ends the wait early.
-            Thread.sleep(0x4e20L);
+            Thread.sleep(20000L);
         } catch (InterruptedException ignored) {
         }
         if (AppContext.session.running) {

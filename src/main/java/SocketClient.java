@@ -21,14 +21,12 @@ final class SocketClient implements Runnable {
         AppContext.stopped = false;
         new Thread(new DelayedTask(app)).start();
         session.running = true;
-        // Priority 1 is Thread.MIN_PRIORITY.
-        Thread.currentThread().setPriority(1);
+        Thread.currentThread().setPriority(Thread.MIN_PRIORITY);
         session.active = true;
         try {
-            final String url = address;
             // The address is used as the connection URL. If the result is not a socket connection,
             // the cast throws and the catch below handles it.
-            session.socket = (SocketConnection) Connector.open(url);
+            session.socket = (SocketConnection) Connector.open(address);
             // Both streams must be opened before the threads below start, since they read and
             // write the session's input and output.
             AppContext.setOutput(session, session.socket.openDataOutputStream());
@@ -39,9 +37,8 @@ final class SocketClient implements Runnable {
             session.startTime = System.currentTimeMillis();
             session.endTime = System.currentTimeMillis();
             session.pending = 0;
-            AppContext.process(session, new Buffer((byte) -27));  // 0xE5
+            AppContext.process(session, new Buffer(Buffer.HELLO));
             session.running = false;
-            final ResultHandler result = session.result;
         } catch (Exception e) {
             try {
                 Thread.sleep(500L);
