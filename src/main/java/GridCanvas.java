@@ -99,7 +99,7 @@ public final class GridCanvas extends Canvas implements Runnable {
     protected final void paint(Graphics g) {
         LoadingCanvas.paintCount++;
 
-        // Render failures go to the delegate so its overlay is still painted afterwards.
+        // Render failures go to the keyboard's error log; its error band is still painted after.
         try {
             renderer.paintContent(g);
         } catch (Throwable t) {
@@ -110,7 +110,7 @@ public final class GridCanvas extends Canvas implements Runnable {
     }
 
     /**
-     * While the delegate is active it takes all input and the renderer gets none.
+     * While the keyboard is open it takes all input and the renderer gets none.
      */
     protected final void keyPressed(int keyCode) {
         if (VirtualKeyboard.running) {
@@ -122,7 +122,7 @@ public final class GridCanvas extends Canvas implements Runnable {
     }
 
     /**
-     * Key releases are dropped while the delegate is active.
+     * Key releases are dropped while the keyboard is open.
      */
     protected final void keyReleased(int keyCode) {
         if (VirtualKeyboard.running) {

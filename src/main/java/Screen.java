@@ -52,7 +52,7 @@ public final class Screen extends Renderer {
         height = World.viewHeight = GridCanvas.getInstance().getDrawHeight();
         Clock.ticks++;
         layerList++;
-        VirtualKeyboard.textBS();
+        VirtualKeyboard.checkDrawTimeout();
         BaseScene active = mode;
         if (active != null) {
             active.update();

@@ -35,7 +35,7 @@ public final class VirtualKeyboard {
         if (errorText == null || errorCount < 50) errorText = t.toString();
     }
     /** ve dai loi 3 dong o cuoi man hinh, chi khi co /manic.cfg */
-    public static void paintError(javax.microedition.lcdui.Graphics g,
+    public static void paintError(Graphics g,
             int w, int h) {
         if (errorText == null || !isResourcePresent()) return;
         // Drawing starts from the screen origin regardless of any earlier translate.
@@ -52,13 +52,13 @@ public final class VirtualKeyboard {
         int per = Math.max(10, all.length() / 3 + 1);
         for (int i = 0; i < 3 && i * per < all.length(); i++)
             g.drawString(all.substring(i * per,
-                            Math.min(all.length(), (i + 1) * per)), 2, y0 + 2 + i * hh, g.LEFT | g.TOP);
+                            Math.min(all.length(), (i + 1) * per)), 2, y0 + 2 + i * hh, Graphics.LEFT | Graphics.TOP);
     }
     private static String errorText;
     private static int errorCount;
 
     public static boolean running;
-    private static KeyboardHost painter;
+    private static KeyboardHost host;
     private static String keyInputPrompt = "";
     private static StringBuffer inputBuffer = new StringBuffer();
     private static int maxLength = 500;
@@ -87,8 +87,8 @@ public final class VirtualKeyboard {
     private static int screenW = -1, screenH = -1;
     private static boolean layoutNumberMode;
 
-    public static void open(KeyboardHost painter, String prompt, String initialText, int mode, int maxLength) {
-        VirtualKeyboard.painter = painter;
+    public static void open(KeyboardHost host, String prompt, String initialText, int mode, int maxLength) {
+        VirtualKeyboard.host = host;
         VirtualKeyboard.keyInputPrompt = prompt == null ? "" : prompt;
         VirtualKeyboard.inputBuffer = new StringBuffer(initialText == null ? "" : initialText);
         VirtualKeyboard.maxLength = maxLength;
@@ -104,15 +104,15 @@ public final class VirtualKeyboard {
         VirtualKeyboard.running = true;
     }
 
-    /** thoi diem ve thanh cong gan nhat: qua 2.5s khong ve duoc thi textBS bao loi */
+    /** thoi diem ve thanh cong gan nhat: qua 2.5s khong ve duoc thi checkDrawTimeout bao loi */
     private static long openTime;
 
     private static void close(boolean apply) {
         running = false;
         pressedKey = -1;
-        KeyboardHost p = painter;
-        // painter is cleared before the callback, so a second close does nothing.
-        painter = null;
+        KeyboardHost p = host;
+        // host is cleared before the callback, so a second close does nothing.
+        host = null;
         if (p == null) return;
         if (apply) p.setKeyboardResult(inputBuffer.toString());   // tra van ban da go
         // refresh is set even on cancel, so the host redraws whatever the keyboard covered.
@@ -127,14 +127,14 @@ public final class VirtualKeyboard {
         // class is reloaded, because isResourcePresent checks only once.
         configState = 0;
         running = false;
-        KeyboardHost p = painter;
-        painter = null;
+        KeyboardHost p = host;
+        host = null;
         // Errors from flush are ignored so that reporting one failure cannot throw another.
         if (p != null) try { p.flush(); } catch (Throwable ignore) {}
     }
 
     /** bao loi khi ban phim dang mo ma khong ve duoc qua 2.5s */
-    public static void textBS() {
+    public static void checkDrawTimeout() {
         if (running && System.currentTimeMillis() - openTime > 2500)
         {
             showError(new RuntimeException("khong ve duoc"));
@@ -184,7 +184,7 @@ public final class VirtualKeyboard {
         }
         keyRects = new int[total][];
         keyLabels = new String[total];
-        float unit = (float) (sw - gap) / 10f;   // do rong phim chuan: 10 phim/hang
+        float unit = (sw - gap) / 10f;   // do rong phim chuan: 10 phim/hang
         int n = 0;
         for (int r = 0; r < rows.length; r++) {
             float w = 0;
@@ -269,11 +269,11 @@ public final class VirtualKeyboard {
         // type from hardware.
         if (code == -6 || code == -5) close(true);
         else if (code == -7) close(false);
-        else if (code == -8) textBT();
+        else if (code == -8) backspace();
         else if (code >= '0' && code <= '9') appendChar((char) code);
     }
 
-    private static void textBT() {
+    private static void backspace() {
         // Backspace on an empty buffer does nothing.
         if (inputBuffer.length() > 0) inputBuffer.setLength(inputBuffer.length() - 1);
     }
@@ -288,7 +288,7 @@ public final class VirtualKeyboard {
         if (label.equals("OK")) {
             close(true);
         } else if (label.equals("BK")) {
-            textBT();
+            backspace();
         } else if (label.equals("SH")) {
             shiftOn = !shiftOn;
         } else if (label.equals("NUM") || label.equals("ABC")) {
@@ -355,8 +355,8 @@ public final class VirtualKeyboard {
         }
         try {
             drawSurface(gfx, Screen.width, Screen.height);
-            // openTime is refreshed on each successful draw. textBS reports an error only when 2.5
-            // s pass with no successful draw while open.
+            // openTime is refreshed on each successful draw. checkDrawTimeout reports an error only
+            // when 2.5 s pass with no successful draw while open.
             openTime = System.currentTimeMillis();   // ve thanh cong
         } catch (Throwable t) {
             showError(t);
