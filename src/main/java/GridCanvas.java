@@ -129,7 +129,7 @@ public final class GridCanvas extends Canvas implements Runnable {
             return;
         }
 
-        renderer.setFocus(keyCode);
+        renderer.onKeyReleased(keyCode);
     }
 
     protected final void pointerDragged(int x, int y) {
@@ -143,7 +143,7 @@ public final class GridCanvas extends Canvas implements Runnable {
             x /= scale;
             y /= scale;
         }
-        renderer.scrollBy(x, y);
+        renderer.onPointerDragged(x, y);
     }
 
     protected final void pointerPressed(int x, int y) {
@@ -156,7 +156,7 @@ public final class GridCanvas extends Canvas implements Runnable {
             x /= scale;
             y /= scale;
         }
-        renderer.moveTo(x, y);
+        renderer.onPointerPressed(x, y);
     }
 
     protected final void pointerReleased(int x, int y) {
@@ -169,7 +169,7 @@ public final class GridCanvas extends Canvas implements Runnable {
             x /= scale;
             y /= scale;
         }
-        renderer.resize(x, y);
+        renderer.onPointerReleased(x, y);
     }
 
     public final int getDrawHeight() {

@@ -49,20 +49,20 @@ public final class Navigator extends Renderer {
         }
     }
 
-    protected void setFocus(int keyCode) {
+    protected void onKeyReleased(int keyCode) {
     }
 
     /** A tap on a language chooses it. */
-    protected void moveTo(int x, int y) {
+    protected void onPointerPressed(int x, int y) {
         int index = (y - 20) / (2 * BitmapFont.keyFont.getHeight());
         if (y >= 20 && index < languages.length) {
             choose(index);
         }
     }
 
-    protected void resize(int x, int y) {
+    protected void onPointerReleased(int x, int y) {
     }
 
-    protected void scrollBy(int x, int y) {
+    protected void onPointerDragged(int x, int y) {
     }
 }

@@ -1,24 +1,24 @@
 import javax.microedition.lcdui.Graphics;
 
 /**
- * Base for drawable views; subclasses supply painting, per-tick update, key input, focus,
- * position, size and scrolling.
+ * Base for drawable views; subclasses supply painting, per-tick update, and the key and pointer
+ * input of the game canvas.
  */
 public abstract class Renderer {
 
-    protected abstract void paintContent(Graphics paramGraphics);
+    protected abstract void paintContent(Graphics g);
 
     protected abstract void update();
 
-    protected abstract void handleKey(int paramInt);
+    protected abstract void handleKey(int keyCode);
 
-    protected abstract void setFocus(int paramInt);
+    protected abstract void onKeyReleased(int keyCode);
 
-    protected abstract void moveTo(int paramInt1, int paramInt2);
+    protected abstract void onPointerPressed(int x, int y);
 
-    protected abstract void resize(int paramInt1, int paramInt2);
+    protected abstract void onPointerReleased(int x, int y);
 
-    protected abstract void scrollBy(int paramInt1, int paramInt2);
+    protected abstract void onPointerDragged(int x, int y);
 
     /** Makes this screen the one the game canvas updates and paints. */
     public void start() {

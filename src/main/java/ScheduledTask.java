@@ -21,15 +21,15 @@ public abstract class ScheduledTask extends Renderer {
     protected void handleKey(int keyCode) {
     }
 
-    protected void setFocus(int keyCode) {
+    protected void onKeyReleased(int keyCode) {
     }
 
-    protected void moveTo(int x, int y) {
+    protected void onPointerPressed(int x, int y) {
     }
 
-    protected void resize(int x, int y) {
+    protected void onPointerReleased(int x, int y) {
     }
 
-    protected void scrollBy(int x, int y) {
+    protected void onPointerDragged(int x, int y) {
     }
 }

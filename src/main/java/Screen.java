@@ -92,19 +92,19 @@ public final class Screen extends Renderer {
         }
     }
 
-    protected void setFocus(int keyCode) {
+    protected void onKeyReleased(int keyCode) {
     }
 
     /** A tap on the input line opens it. */
-    protected void moveTo(int x, int y) {
+    protected void onPointerPressed(int x, int y) {
         if (y >= height - BitmapFont.keyFont.getHeight() - 6) {
             input.open();
         }
     }
 
-    protected void resize(int x, int y) {
+    protected void onPointerReleased(int x, int y) {
     }
 
-    protected void scrollBy(int x, int y) {
+    protected void onPointerDragged(int x, int y) {
     }
 }

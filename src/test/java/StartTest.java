@@ -25,7 +25,7 @@ public class StartTest {
         canvas.renderer.update();
         assertSame(Navigator.languageStep, canvas.renderer);
 
-        canvas.renderer.moveTo(10, 21 + 2 * BitmapFont.keyFont.getHeight());
+        canvas.renderer.onPointerPressed(10, 21 + 2 * BitmapFont.keyFont.getHeight());
         assertEquals(2, Preferences.getInt("indLanguage"));
         assertSame(Screen.getInstance(), canvas.renderer);
 
