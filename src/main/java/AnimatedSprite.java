@@ -104,7 +104,7 @@ public final class AnimatedSprite
         Sprites.draw(target,
             frames.frameList[frameIndex].offset,
             drawX, drawY, direction == 1 ? 0 : 2,
-            3);
+            Anchors.center);
     }
     @Override
     public final void update()
@@ -161,7 +161,7 @@ public final class AnimatedSprite
         }
         // Runs even after removal above, so removeElement may be called twice; both calls are
         // meant to leave the sprite out of the list.
-        if (Screen.layerList % 11 == 0
+        if (Clock.ticks % 11 == 0
             && owner != null
             && owner != Entity.current()
             && !FrameRegistry.hidden.contains(owner))

@@ -12,10 +12,10 @@ public final class Animator {
         painter.drawImage(Images.cooldownIcon, x, y, Anchors.center);
         // Once the delay has passed, running is cleared so the blink stops.
         if ((elapsed = System.currentTimeMillis() - startTime) < delayMs) {
-            painter.setColor(3355443);
+            painter.setColor(0x333333);
             // blink while running
             if (running && Clock.ticks % 6 > 2) {
-                painter.setColor(4473924);
+                painter.setColor(0x444444);
             }
             // Fraction of the delay elapsed, scaled to the 18-pixel icon height; e.g. 500 ms into
             // a 1000 ms delay gives 9.

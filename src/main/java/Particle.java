@@ -15,14 +15,8 @@ public final class Particle
     private int mode;
     private static int[] counterLimits = {4, 1, 4};
 
-    static {
-        final int[] array = {10, 5, 11};
-        final int[] array2 = {10, 5, 11};
-    }
-
-    public final void textR2() {
+    public final void updateFlight() {
         if (this.mode <= 0 || this.mode >= 4) {
-            Object o = null;
             // Home in on the first actor and vanish once inside its bounds
             Entity entry = (Entity) World.actors.elementAt(0);
             this.posX = entry.x;
@@ -256,11 +250,11 @@ public final class Particle
             // Alternates the two sprites in a 5-tick cycle.
             if(Clock.ticks % 5 > 2) {
 
-                Sprites.draw(g, 1433, x, y, 0, 3);
+                Sprites.draw(g, 1433, x, y, 0, Anchors.center);
 
             } else {
 
-                Sprites.draw(g, 1434, x, y, 0, 3);
+                Sprites.draw(g, 1434, x, y, 0, Anchors.center);
 
             }
 
@@ -270,11 +264,11 @@ public final class Particle
 
                 if(Clock.ticks % 5 > 2) {
 
-                    Sprites.draw(g, 1433, xs[i], ys[i], 0, 3);
+                    Sprites.draw(g, 1433, xs[i], ys[i], 0, Anchors.center);
 
                 } else {
 
-                    Sprites.draw(g, 1434, xs[i], ys[i], 0, 3);
+                    Sprites.draw(g, 1434, xs[i], ys[i], 0, Anchors.center);
 
                 }
 

@@ -7,8 +7,6 @@ import javax.microedition.lcdui.Graphics;
 public final class Screen extends Renderer {
     public static int width, height;
     public static boolean effectActive;
-    /** Frames run so far. */
-    public static int layerList;
     private static Screen instance;
 
     /** The auto mode that runs each frame, or null. */
@@ -51,7 +49,6 @@ public final class Screen extends Renderer {
         width = World.viewWidth = GridCanvas.getInstance().getDrawWidth();
         height = World.viewHeight = GridCanvas.getInstance().getDrawHeight();
         Clock.ticks++;
-        layerList++;
         VirtualKeyboard.checkDrawTimeout();
         BaseScene active = mode;
         if (active != null) {

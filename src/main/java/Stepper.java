@@ -1,3 +1,5 @@
+import javax.microedition.lcdui.Graphics;
+
 /**
  * Steps a sprite-strip animation: count is the frame index, and each mode picks a strip, frame
  * size and draw offset. A mode outside 0 to 5 never advances and draws nothing.
@@ -52,24 +54,24 @@ public final class Stepper {
             return;
         }
         if (this.mode == 1) {
-            renderer.drawSprite(Images.frame1, 0, this.count * 20, 20, 20, 0, this.offsetX, this.offsetY, 33);
+            renderer.drawSprite(Images.frame1, 0, this.count * 20, 20, 20, 0, this.offsetX, this.offsetY, Graphics.BOTTOM | Graphics.HCENTER);
             return;
         }
         if (this.mode == 2) {
-            renderer.drawSprite(Images.frame2, 0, this.count * 15, 14, 15, 0, this.offsetX + 20, this.offsetY + 4, 20);
+            renderer.drawSprite(Images.frame2, 0, this.count * 15, 14, 15, 0, this.offsetX + 20, this.offsetY + 4, Graphics.TOP | Graphics.LEFT);
             return;
         }
         if (this.mode == 3) {
             // count << 3 equals count * 8, matching the 8-pixel frames of modes 3 and 4.
-            renderer.drawSprite(Images.frame3, 0, this.count << 3, 8, 8, 0, this.offsetX + 20, this.offsetY + 4, 20);
+            renderer.drawSprite(Images.frame3, 0, this.count << 3, 8, 8, 0, this.offsetX + 20, this.offsetY + 4, Graphics.TOP | Graphics.LEFT);
             return;
         }
         if (this.mode == 4) {
-            renderer.drawSprite(Images.frame4, 0, this.count << 3, 8, 8, 0, this.offsetX + 20, this.offsetY + 4, 20);
+            renderer.drawSprite(Images.frame4, 0, this.count << 3, 8, 8, 0, this.offsetX + 20, this.offsetY + 4, Graphics.TOP | Graphics.LEFT);
             return;
         }
         if (this.mode == 5) {
-            renderer.drawSprite(Images.frame5, 0, this.count * 14, 14, 14, 0, this.offsetX + 20, this.offsetY + 4, 20);
+            renderer.drawSprite(Images.frame5, 0, this.count * 14, 14, 14, 0, this.offsetX + 20, this.offsetY + 4, Graphics.TOP | Graphics.LEFT);
         }
     }
 }

@@ -65,7 +65,7 @@ public class DrawingTest {
         AnimatedSprite.attach(0, (Entity) World.entities.elementAt(0), 9);
         AnimatedSprite.attach(0, stranger, 9);
         AnimatedSprite.attach(0, Entity.current(), 9);
-        Screen.layerList = 10;
+        Clock.ticks = 10;
         frames(1);
         assertEquals(2, SpriteBase.spriteList.size());
         ((SpriteBase) SpriteBase.spriteList.elementAt(0)).draw(painter);
