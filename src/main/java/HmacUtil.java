@@ -23,8 +23,8 @@ public final class HmacUtil {
         }
 
         for (; i < BLOCK_SIZE; i++) {
-            ipad[i] = (byte) 0x36;
-            opad[i] = (byte) 0x5C;
+            ipad[i] = 0x36;
+            opad[i] = 0x5C;
         }
 
         // Inner input is the 64-byte ipad followed by the message; an empty message gives exactly
@@ -56,7 +56,7 @@ public final class HmacUtil {
         return result;
     }
 
-    public static String identity(String textS2) {
-        return textS2;
+    public static String identity(String s) {
+        return s;
     }
 }

@@ -20,31 +20,31 @@ public final class Item {
     public Item(byte type, int flags, String text, int level) {
         switch(type) {
         case 0: {
-            this.code = ((short)647);
+            this.code = 647;
             break;
         }
         case 1: {
-            this.code = ((short)1182);
+            this.code = 1182;
             break;
         }
         case 2: {
-            this.code = ((short)1181);
+            this.code = 1181;
             break;
         }
         case 3: {
-            this.code = ((short)643);
+            this.code = 643;
             break;
         }
         case 4: {
-            this.code = ((short)645);
+            this.code = 645;
             break;
         }
         case 5: {
-            this.code = ((short)676);
+            this.code = 676;
             break;
         }
         case 6: {
-            this.code = ((short)1119);
+            this.code = 1119;
         }
         }
 
@@ -58,37 +58,36 @@ public final class Item {
      * available.
      */
     public Item(int index, byte type, String text, boolean flag) {
-        super();
         this.index = index;
         this.flag = flag;
         // Same type-to-code mapping as the other constructor; an unlisted type leaves code at 0.
         switch(type) {
         case 0: {
-            this.code = ((short)647);
+            this.code = 647;
             break;
         }
         case 1: {
-            this.code = ((short)1182);
+            this.code = 1182;
             break;
         }
         case 2: {
-            this.code = ((short)1181);
+            this.code = 1181;
             break;
         }
         case 3: {
-            this.code = ((short)643);
+            this.code = 643;
             break;
         }
         case 4: {
-            this.code = ((short)645);
+            this.code = 645;
             break;
         }
         case 5: {
-            this.code = ((short)676);
+            this.code = 676;
             break;
         }
         case 6: {
-            this.code = ((short)1119);
+            this.code = 1119;
         }
         }
 
@@ -103,15 +102,14 @@ public final class Item {
 
     // Re-resolves the link of every registered item not owned by the current entity
     public static void refreshLinks() {
-        int v0;
         // Items owned by the current entity are skipped, so their link is kept as set.
-        for(v0 = 0; v0 < Registry.items.size(); ++v0) {
-            Item v1 = (Item) Registry.items.elementAt(v0);
-            if(v1.index == Entity.current().id) {
+        for(int i = 0; i < Registry.items.size(); ++i) {
+            Item item = (Item) Registry.items.elementAt(i);
+            if(item.index == Entity.current().id) {
                 continue;
             }
 
-            v1.link = Registry.findEntity(v1.index);
+            item.link = Registry.findEntity(item.index);
         }
     }
 
@@ -120,14 +118,13 @@ public final class Item {
      * matches keep their link, and no match changes nothing.
      */
     public static void clearLinksFor(int index) {
-        int v0;
-        for(v0 = 0; v0 < Registry.items.size(); ++v0) {
-            Item v1 = (Item) Registry.items.elementAt(v0);
-            if(v1.index != index) {
+        for(int i = 0; i < Registry.items.size(); ++i) {
+            Item item = (Item) Registry.items.elementAt(i);
+            if(item.index != index) {
                 continue;
             }
 
-            v1.link = null;
+            item.link = null;
             return;
         }
     }

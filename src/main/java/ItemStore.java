@@ -52,21 +52,21 @@ public final class ItemStore {
 		ItemVector result =
 			new ItemVector();
 		for (int i=0; i<items.size(); i++) 
-			result.addElement(i+". "+(String)items.elementAt(i));
+			result.addElement(i+". "+items.elementAt(i));
 		return result;
 	}
 	
-	public static void add (String textS2) {
+	public static void add (String name) {
 		// Duplicates are ignored and do not trigger a save.
-		if (!items.contains(textS2)) {
-			items.addElement(textS2);
+		if (!items.contains(name)) {
+			items.addElement(name);
 			save();
 		}
 	}
 	
-	public static void remove (String textS2) {
-		if (items.contains(textS2)) {
-			items.removeElement(textS2);
+	public static void remove (String name) {
+		if (items.contains(name)) {
+			items.removeElement(name);
 			save();
 		}
 	}
@@ -76,8 +76,8 @@ public final class ItemStore {
 		save();
 	}
 	
-	public static boolean contains (String textS2) {
-		return items.contains(textS2);
+	public static boolean contains (String name) {
+		return items.contains(name);
 	}
 
 }

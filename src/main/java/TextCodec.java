@@ -11,8 +11,8 @@ public final class TextCodec
     cache.put( new Short( entry.primaryCode ), entry);
   }
 
-  public static Entry get( short textS2 )
+  public static Entry get( short code )
   {
-    return (Entry)cache.get( new Short( textS2 ) );
+    return (Entry)cache.get( new Short( code ) );
   }
 }

@@ -7,8 +7,8 @@ public final class TextTable extends Hashtable {
     /**
      * Returns the value previously stored under the key, or null.
      */
-    public final synchronized Object putText(String textS2, Object o) {
-        return super.put(textS2, o);
+    public final synchronized Object putText(String key, Object o) {
+        return super.put(key, o);
     }
 
     @Override
@@ -21,7 +21,7 @@ public final class TextTable extends Hashtable {
         return super.remove(o);
     }
 
-    public final synchronized Object getText(String textS2) {
-        return super.get(textS2);
+    public final synchronized Object getText(String key) {
+        return super.get(key);
     }
 }

@@ -5,7 +5,6 @@ public final class Ticker implements Runnable {
     private Task task;
 
     Ticker(Task task) {
-        super();
         this.task = task;
     }
 
@@ -37,4 +36,4 @@ public final class Ticker implements Runnable {
         } while (Task.running && Engine.state != States.finished);
     }
 
-};
+}

@@ -11,7 +11,7 @@ public final class TimedText {
 		this.index = index;
 		// Integer division truncates toward zero, so 1999 ms gives 1 second and sub-second
 		// remainders are dropped.
-		this.seconds = clockMs / 1_000;
+		this.seconds = clockMs / 1000;
 		this.textS2 = textS2;
 	}
 }
