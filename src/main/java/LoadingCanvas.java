@@ -12,7 +12,7 @@ public final class LoadingCanvas extends Canvas implements Runnable {
     public static volatile int    afCount       = 0;
     public static volatile int    paintCount    = 0;
     public static volatile int    stage         = 0;
-    public static volatile String separator     = "-"; // bước hiện tại
+    public static volatile String step          = "-"; // bước hiện tại
     public static volatile boolean running      = false;
 
     /**
@@ -72,13 +72,13 @@ public final class LoadingCanvas extends Canvas implements Runnable {
         g.fillRect(0, 0, getWidth(), getHeight());
 
         // System face, plain style, small size.
-        Font font = Font.getFont(0, 0, 8);
+        Font font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
         g.setFont(font);
         g.setColor(0xFFFFFF);
 
         String[] lines = new String[]{
             "DANG KHOI DONG...",
-            "buoc: " + separator,
+            "buoc: " + step,
             "startApp=" + startAppCount + " runStart=" + runStartCount,
             "AF=" + afCount + " paint=" + paintCount + " stage=" + stage,
             "loi: " + VirtualKeyboard.getErrorText()

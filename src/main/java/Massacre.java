@@ -1,5 +1,3 @@
-import java.util.Calendar;
-
 /**
  * Massacre scene.
  */
@@ -13,11 +11,11 @@ public final class Massacre extends BaseScene {
 	/**
 	 * Stores index for toString.
 	 */
-	public final void setup(int index, int model_index, int cur_index) {
+	public final void setup(int index, int level, int subLevel) {
 		super.initBase();
-		levelId = model_index;
-		subLevelId = cur_index;
-		specialLevel = Levels.isSpecial(model_index);
+		levelId = level;
+		subLevelId = subLevel;
+		specialLevel = Levels.isSpecial(level);
 		this.index = index;
 	}
 	
@@ -35,10 +33,6 @@ public final class Massacre extends BaseScene {
 				BaseScene.applyFlag(true);
 			}
 		} else {
-			Calendar time = Clock.now();
-			int hour = time.get(Calendar.HOUR_OF_DAY);// 0..23
-			int min = time.get(Calendar.MINUTE);// 0..59
-			
 			// A dead current player resets the scene unless it is locked.
 			if (!BaseScene.locked && Entity.current().dead) {
 				resetAll();

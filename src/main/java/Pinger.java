@@ -8,10 +8,10 @@ public final class Pinger {
         return instance;
     }
 
-    public final void textBF() {
-        Repeater.counter1++;
+    public final void send() {
+        Repeater.pingCount++;
         if (AppContext.session != null) {
-            AppContext.process(AppContext.session, new Buffer(Buffer.PING, String.valueOf(Repeater.counter1)));
+            AppContext.process(AppContext.session, new Buffer(Buffer.PING, String.valueOf(Repeater.pingCount)));
         }
     }
 }

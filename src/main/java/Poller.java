@@ -3,16 +3,16 @@ implements Runnable
 {
     public final void run()
     {
-        // Indices 15 through 29 are visited in turn; the session's current index is skipped.
-        for(int counter = 15; counter < 30; counter++)
+        // Zones 15 through 29 are visited in turn; the current zone is skipped.
+        for(int zone = 15; zone < 30; zone++)
 			{
-				Entity networkprotocol;
-				if(Defaults.target != counter && (networkprotocol = Network.getHost(13)) != null)
+				Entity host;
+				if(Defaults.target != zone && (host = Network.getHost(13)) != null)
 				{
 					// recentre the camera when the host is too far from the current view
-					if(Math.abs(networkprotocol.x - Entity.current().x) > 22 || Math.abs(networkprotocol.y - Entity.current().y) > 22)
-						Entity.current().moveTo(networkprotocol.x, networkprotocol.y);
-					Screen.getInstance().select(counter, -1);
+					if(Math.abs(host.x - Entity.current().x) > 22 || Math.abs(host.y - Entity.current().y) > 22)
+						Entity.current().moveTo(host.x, host.y);
+					Screen.getInstance().select(zone, -1);
 					Session.flush();
 					// An interrupt only cuts the pause short, and polling carries on.
 					try

@@ -3,7 +3,7 @@ import java.util.Random;
 public final class Repeater implements Runnable {
     public static long sleepMillis = 10L;
     public final int limit;
-    public static int total, counter2, counter1;
+    public static int total, passCount, pingCount;
     public static boolean flag1, flag2;
 
     public static Random random = new Random();
@@ -14,21 +14,19 @@ public final class Repeater implements Runnable {
 
     @Override
     public final void run() {
-        int i = 0;
-
-        // Any other status only prints the hint and counter2.
+        // On any other map it only prints the hint and passCount.
         if (Defaults.type != 72) {
             Console.println("Đứng ở Okaza để auto");
-            Console.println(String.valueOf(counter2));
+            Console.println(String.valueOf(passCount));
         } else {
             // The body runs limit + 1 times (limit 3 gives 4 passes), and once for zero or
             // negative limits.
-            int i1 = 0;
+            int pass = 0;
             Console.configure(30, 0, 0);
             // Runs at least once, then repeats while the counter stays within the limit
             do {
-                i1++;
-                Pinger.ping().textBF();
+                pass++;
+                Pinger.ping().send();
                 Refresher.refresh();
                 try {
                     // An interrupt only cuts this pause short; the loop continues.
@@ -36,7 +34,7 @@ public final class Repeater implements Runnable {
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-            } while (i1 <= limit);
+            } while (pass <= limit);
         }
     }
 }

@@ -133,16 +133,16 @@ public class ModesTest {
 
     @Test
     public void repeaterLoopsOnlyInOkaza() {
-        int passes = Repeater.counter2;
+        int passes = Repeater.passCount;
         new Repeater(2).run();
-        assertEquals(passes + 3, Repeater.counter2);
+        assertEquals(passes + 3, Repeater.passCount);
         assertEquals(3, AppContext.session.queue.size());
-        assertEquals(String.valueOf(Repeater.counter1), lastSent());
+        assertEquals(String.valueOf(Repeater.pingCount), lastSent());
 
         Defaults.type = 1;
         Console.lines.removeAllElements();
         new Repeater(2).run();
-        assertEquals(passes + 3, Repeater.counter2);
+        assertEquals(passes + 3, Repeater.passCount);
         assertEquals(String.valueOf(passes + 3), Console.lines.lastElement());
 
         // In Okaza the console's many lines stay between the status line and the input line.
