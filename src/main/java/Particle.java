@@ -18,10 +18,10 @@ public final class Particle
     public final void updateFlight() {
         if (this.mode <= 0 || this.mode >= 4) {
             // Home in on the first actor and vanish once inside its bounds
-            Entity entry = (Entity) World.actors.elementAt(0);
-            this.posX = entry.x;
-            this.posY = entry.y
-                    - entry.height;
+            Entity actor = (Entity) World.actors.elementAt(0);
+            this.posX = actor.x;
+            this.posY = actor.y
+                    - actor.height;
             this.offsetX += this.jitter;
             this.offsetY += this.timer;
             ++this.phase;
@@ -43,10 +43,10 @@ public final class Particle
                 this.counter = 0;
             }
             // Hit box is twice the actor's width and height, centred on the point above its head.
-            if (this.offsetX < this.posX + entry.width
-                    && this.offsetX > this.posX - entry.width
-                    && this.offsetY < this.posY + entry.height
-                    && this.offsetY > this.posY - entry.height) {
+            if (this.offsetX < this.posX + actor.width
+                    && this.offsetX > this.posX - actor.width
+                    && this.offsetY < this.posY + actor.height
+                    && this.offsetY > this.posY - actor.height) {
                 World.particles.removeElement(this);
             }
         }

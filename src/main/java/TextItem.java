@@ -1,20 +1,20 @@
 public final class TextItem {
     TextStyle extra;
-    public String textS2;
+    public String text;
     public int height;
 
     /**
      * Uses the shared default style and a height of 20 when no style or height is given.
      */
-    public TextItem(String s2) {
+    public TextItem(String text) {
         this.extra = TextStyle.defaultStyle;
-        this.textS2 = s2;
+        this.text = text;
         this.height = 20;
     }
 
-    public TextItem(String s2, TextStyle extra, int n) {
+    public TextItem(String text, TextStyle extra, int n) {
         this.extra = extra;
-        this.textS2 = s2;
+        this.text = text;
         this.height = n;
     }
 
