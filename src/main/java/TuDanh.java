@@ -18,7 +18,7 @@ public final class TuDanh extends ParentPlayer {
 				|| currentType == 137) {
 			GameState.specialType = currentType;
 		}
-		// When idle, stop only if Hero is enabled.
+		// When idle, stop only if the player is ready.
 		if(ParentPlayer.isIdle()) {
 			if(Player.ready) {
 				ParentPlayer.setStopped(true);
